@@ -834,7 +834,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
         // The decor view's content frame is passed only so the inflated root gets layout params.
         // With attachToRoot false, the view is attached later by addContentView using lp.
-        mView = LayoutInflater.from(mContext).inflate(R.layout.fragment_feed_ad, (ViewGroup) UnityPlayer.currentActivity.getWindow().getDecorView().findViewById(R.id.content), false);
+        mView = LayoutInflater.from(mContext).inflate(R.layout.fragment_feed_ad, (ViewGroup) UnityPlayer.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), false);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         if(up){
             lp.gravity = Gravity.TOP;
