@@ -2,31 +2,23 @@
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.xiaomi.ad.common.util.MLog;
+import com.xiaomi.ad.mediation.AdLoader;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 
-public class MMAdRewardVideo {
+public class MMAdRewardVideo extends AdLoader {
     public interface RewardVideoAdListener {
         void onRewardVideoAdLoaded(MMRewardVideoAd ad);
 
         void onRewardVideoAdLoadError(MMAdError error);
     }
 
-    private final String mAdId;
-
     public MMAdRewardVideo(Context context, String adId) {
-        mAdId = adId;
-    }
-
-    public void onCreate() {
+        super(context, adId);
     }
 
     public void load(MMAdConfig config, RewardVideoAdListener listener) {
-        MLog.d("MMAd", "load reward video " + mAdId);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onRewardVideoAdLoaded(new MMRewardVideoAd()));
+        answer("reward video", () -> listener.onRewardVideoAdLoaded(new MMRewardVideoAd()));
     }
 }

@@ -2,34 +2,26 @@
 package com.xiaomi.ad.mediation.template;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.xiaomi.ad.common.util.MLog;
+import com.xiaomi.ad.mediation.AdLoader;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 
 import java.util.Collections;
 import java.util.List;
 
-public class MMAdTemplate {
+public class MMAdTemplate extends AdLoader {
     public interface TemplateAdListener {
         void onTemplateAdLoaded(List<MMTemplateAd> ads);
 
         void onTemplateAdLoadError(MMAdError error);
     }
 
-    private final String mAdId;
-
     public MMAdTemplate(Context context, String adId) {
-        mAdId = adId;
-    }
-
-    public void onCreate() {
+        super(context, adId);
     }
 
     public void load(MMAdConfig config, TemplateAdListener listener) {
-        MLog.d("MMAd", "load template " + mAdId);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd(config))));
+        answer("template", () -> listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd(config))));
     }
 }
