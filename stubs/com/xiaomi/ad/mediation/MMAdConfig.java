@@ -4,6 +4,7 @@ package com.xiaomi.ad.mediation;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+/** The stand-in's ads show in their containers or not at all, so the activity setters keep nothing. */
 public class MMAdConfig {
     public enum Orientation { ORIENTATION_VERTICAL }
 
@@ -14,24 +15,19 @@ public class MMAdConfig {
     public int viewHeight;
     public int adCount = 1;
     public Orientation interstitialOrientation;
-    private Activity mActivity;
     private ViewGroup mBannerContainer;
     private ViewGroup mTemplateContainer;
 
     public void setInsertActivity(Activity activity) {
-        mActivity = activity;
     }
 
     public void setRewardVideoActivity(Activity activity) {
-        mActivity = activity;
     }
 
     public void setBannerActivity(Activity activity) {
-        mActivity = activity;
     }
 
     public void setFeedActivity(Activity activity) {
-        mActivity = activity;
     }
 
     public void setBannerContainer(ViewGroup container) {

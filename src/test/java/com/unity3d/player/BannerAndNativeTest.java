@@ -29,6 +29,15 @@ public class BannerAndNativeTest extends GameTestBase {
         return content().getChildAt(content().getChildCount() - 1);
     }
 
+    /** Logs in, which loads the feed ad, then shows it; returns the feed view. */
+    private View showFeedAfterLogin(boolean up) {
+        activity.LoginGame();
+        unity();
+        activity.ShowNative(up);
+        unity();
+        return added();
+    }
+
     private static int gravity(View view) {
         return ((FrameLayout.LayoutParams) view.getLayoutParams()).gravity;
     }
@@ -81,11 +90,7 @@ public class BannerAndNativeTest extends GameTestBase {
         assertEquals(List.of(sent("TKNAnalysis", "OnNativeClose", "")), unity());
         assertEquals(1, content().getChildCount());
 
-        activity.LoginGame();
-        unity();
-        activity.ShowNative(true);
-        unity();
-        View feed = added();
+        View feed = showFeedAfterLogin(true);
         assertEquals(Gravity.TOP, gravity(feed));
         assertEquals("Feed ad title", ((TextView) feed.findViewById(R.id.view_title)).getText().toString());
         assertEquals("Feed ad description", ((TextView) feed.findViewById(R.id.view_desc)).getText().toString());
@@ -106,11 +111,7 @@ public class BannerAndNativeTest extends GameTestBase {
 
     @Test
     public void feedAdAtTheBottomHides() {
-        activity.LoginGame();
-        unity();
-        activity.ShowNative(false);
-        unity();
-        View feed = added();
+        View feed = showFeedAfterLogin(false);
         assertEquals(Gravity.BOTTOM, gravity(feed));
         activity.HideNative();
         assertEquals(List.of(sent("TKNAnalysis", "OnNativeClose", "")), unity());
