@@ -149,8 +149,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      */
     private MMFeedAd mFeedAd;
     /**
-     * Most recently inflated feed-ad view. RenderNative replaces it on each call, and HideNative
-     * hides only this one.
+     * The feed-ad view on screen. RenderNative removes it and puts a new one in its place on each
+     * call, and HideNative hides it.
      */
     private View mView;
 
@@ -381,13 +381,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             }
         } );
 
-        // Every callback except onAdClicked sends OnInterstitialClose and clears both fields. Once
-        // they are cleared, HasInterstitial is false and LoadInterstitial will create a new loader
+        // Every callback except onAdShown and onAdClicked sends OnInterstitialClose, and every one
+        // except onAdClicked clears both fields. Once they are cleared, HasInterstitial is false and LoadInterstitial will create a new loader
         // with the other ad id.
         mInterstitialAd.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
             @Override
             public void onAdShown(MMFullScreenInterstitialAd ad) {
-                UnityPlayer.UnitySendMessage("TKNAnalysis","OnInterstitialClose","");
                 mInterstitialAd = null;
                 mInterstitial = null;
             }
@@ -684,11 +683,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     /**
-     * True if either the template loader or a loaded template ad exists, so after LoadNative2 it
-     * can be true before any ad has arrived.
+     * True only when both the template loader and a loaded template ad exist, as ShowNative2
+     * needs.
      */
     public boolean HasNative2(){
-        return mAdTemplate != null || mTemplateAd != null;
+        return mAdTemplate != null && mTemplateAd != null;
     }
 
     /**
@@ -825,12 +824,15 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     /**
-     * Each call inflates a fresh fragment_feed_ad view, adds it to the activity and points mView
-     * at it. The ad is then registered so the SDK can track impressions and clicks, and the text,
+     * Each call removes the earlier feed view, inflates a fresh fragment_feed_ad view, adds it to
+     * the activity and points mView at it. The ad is then registered so the SDK can track impressions and clicks, and the text,
      * logo and image are filled from mFeedAd.
      */
     private void RenderNative(boolean up){
         Context mContext = UnityPlayer.currentActivity;
+        if (mView != null) {
+            ((ViewGroup) mView.getParent()).removeView(mView);
+        }
 
         // The decor view's content frame is passed only so the inflated root gets layout params.
         // With attachToRoot false, the view is attached later by addContentView using lp.
@@ -931,8 +933,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     /**
-     * Always sends OnNativeClose with an empty argument, even when no view exists. Only the most
-     * recent feed view, mView, is hidden, and that happens on the main looper.
+     * Always sends OnNativeClose with an empty argument, even when no view exists. The feed view,
+     * mView, is hidden on the main looper.
      */
     public void HideNative() {
         UnityPlayer.UnitySendMessage("TKNAnalysis","OnNativeClose","");

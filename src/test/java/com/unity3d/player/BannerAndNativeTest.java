@@ -29,12 +29,18 @@ public class BannerAndNativeTest extends GameTestBase {
         return content().getChildAt(content().getChildCount() - 1);
     }
 
-    /** Logs in, which loads the feed ad, then shows it; returns the feed view. */
-    private View showFeedAfterLogin(boolean up) {
+    /** Logs in, which loads the feed ad, then shows it; returns the feed view once its image is drawn. */
+    private View showFeedAfterLogin(boolean up) throws InterruptedException {
         activity.LoginGame();
         unity();
         activity.ShowNative(up);
         unity();
+        ImageView image = added().findViewById(R.id.view_large_image);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertNotNull(image.getDrawable());
         return added();
     }
 
@@ -97,12 +103,6 @@ public class BannerAndNativeTest extends GameTestBase {
         assertEquals("Open", ((TextView) feed.findViewById(R.id.view_ad_cta)).getText().toString());
         assertEquals(View.GONE, feed.findViewById(R.id.view_icon).getVisibility());
         assertNotNull(((ImageView) feed.findViewById(R.id.imageView2)).getDrawable());
-        ImageView image = feed.findViewById(R.id.view_large_image);
-        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertNotNull(image.getDrawable());
 
         feed.findViewById(R.id.imageButton2).performClick();
         assertEquals(List.of(sent("TKNAnalysis", "OnNativeClose", "1")), unity());
@@ -110,11 +110,15 @@ public class BannerAndNativeTest extends GameTestBase {
     }
 
     @Test
-    public void feedAdAtTheBottomHides() {
-        View feed = showFeedAfterLogin(false);
+    public void feedAdShownAgainAtTheBottomReplacesTheFirstAndHides() throws InterruptedException {
+        View first = showFeedAfterLogin(true);
+        activity.ShowNative(false);
+        unity();
+        View feed = added();
         assertEquals(Gravity.BOTTOM, gravity(feed));
         activity.HideNative();
         assertEquals(List.of(sent("TKNAnalysis", "OnNativeClose", "")), unity());
         assertEquals(View.GONE, feed.getVisibility());
+        assertFalse(first.isShown());
     }
 }
