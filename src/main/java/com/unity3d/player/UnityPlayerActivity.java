@@ -382,8 +382,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         } );
 
         // Every callback except onAdShown and onAdClicked sends OnInterstitialClose, and every one
-        // except onAdClicked clears both fields. Once they are cleared, HasInterstitial is false and LoadInterstitial will create a new loader
-        // with the other ad id.
+        // except onAdClicked clears both fields. Once they are cleared, HasInterstitial is false
+        // and LoadInterstitial will create a new loader with the other ad id.
         mInterstitialAd.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
             @Override
             public void onAdShown(MMFullScreenInterstitialAd ad) {
@@ -825,8 +825,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     /**
      * Each call removes the earlier feed view, inflates a fresh fragment_feed_ad view, adds it to
-     * the activity and points mView at it. The ad is then registered so the SDK can track impressions and clicks, and the text,
-     * logo and image are filled from mFeedAd.
+     * the activity and points mView at it. The ad is then registered so the SDK can track
+     * impressions and clicks, and the text, logo and image are filled from mFeedAd.
      */
     private void RenderNative(boolean up){
         Context mContext = UnityPlayer.currentActivity;
