@@ -88,22 +88,22 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private static final String BANNER_ID = "YOUR_BANNER_AD_ID";
 
     // 原生模板广告id
-    private static final String NATIVE_ID = "YOUR_TEMPLATE_AD_ID";
+    private static final String TEMPLATE_ID = "YOUR_TEMPLATE_AD_ID";
     // 原生自渲染广告id
-    private static final String NATIVE2_ID= "YOUR_FEED_AD_ID";
+    private static final String FEED_ID= "YOUR_FEED_AD_ID";
 
     // 插屏广告id（图片与视频轮换）
-    private static final String INTERSTIAL_ID_PIC = "YOUR_INTERSTITIAL_PIC_AD_ID";
+    private static final String INTERSTITIAL_ID_PIC = "YOUR_INTERSTITIAL_PIC_AD_ID";
     /**
      * Only LoadInterstitial reads the two interstitial ids, and it picks between them using
-     * mCurCount.
+     * mInterstitialLoadCount.
      */
-    private static final String INTERSTIAL_ID_VIDEO = "YOUR_INTERSTITIAL_VIDEO_AD_ID";
+    private static final String INTERSTITIAL_ID_VIDEO = "YOUR_INTERSTITIAL_VIDEO_AD_ID";
     /**
      * Counts interstitial loader creations. Its parity picks the ad id: the first load makes it 1
      * (odd, video id) and the second makes it 2 (even, picture id).
      */
-    private int mCurCount;
+    private int mInterstitialLoadCount;
 
     // 激励视频广告id
     private static final String REWARD_ID = "YOUR_REWARD_VIDEO_AD_ID";
@@ -282,7 +282,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         requestPhoneState();
         MiCommplatform.getInstance().miLogin(UnityPlayer.currentActivity, new OnLoginProcessListener(){
             @Override
-            public void finishLoginProcess(int code,MiAccountInfo arg1)
+            public void finishLoginProcess(int code,MiAccountInfo accountInfo)
             {
                 switch (code) {
                     case 0:{
@@ -333,10 +333,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      */
     public void LoadInterstitial(){
         if(mInterstitial == null){
-            // Pre-increment, then parity: for example, mCurCount 4 becomes 5, 5 % 2 is 1, and the
-            // video id is chosen.
-            String InterAdId = (0 == (++mCurCount % 2))? INTERSTIAL_ID_PIC : INTERSTIAL_ID_VIDEO;
-            mInterstitial = new MMAdFullScreenInterstitial(UnityPlayer.currentActivity, InterAdId);
+            // Pre-increment, then parity: for example, mInterstitialLoadCount 4 becomes 5, 5 % 2 is
+            // 1, and the video id is chosen.
+            String interstitialAdId = (0 == (++mInterstitialLoadCount % 2))? INTERSTITIAL_ID_PIC : INTERSTITIAL_ID_VIDEO;
+            mInterstitial = new MMAdFullScreenInterstitial(UnityPlayer.currentActivity, interstitialAdId);
             mInterstitial.onCreate();
             MMAdConfig adConfig = new MMAdConfig();
             adConfig.supportDeeplink = true;
@@ -430,15 +430,15 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private MMAdFullScreenInterstitial.FullScreenInterstitialAdListener mFullScreenInterstitialAdListener =
             new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
                 @Override
-                public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mAd) {
+                public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
                     // A null ad counts as a load failure. Clearing mInterstitial lets the next
                     // LoadInterstitial start a new load.
-                    if (mAd == null) {
+                    if (ad == null) {
                         MLog.d("Demo", "InterstitialAd Loaded failed");
                         UnityPlayer.UnitySendMessage("TKNAnalysis","OnInterstitialClose","");
                         mInterstitial = null;
                     } else {
-                        mInterstitialAd = mAd;
+                        mInterstitialAd = ad;
                         MLog.d("Demo", "InterstitialAd Loaded success");
                     }
                 }
@@ -446,7 +446,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 // Unity receives OnInterstitialClose on a load error too, so one message covers
                 // "no ad shown" for every path.
                 @Override
-                public void onFullScreenInterstitialAdLoadError(MMAdError mAdError) {
+                public void onFullScreenInterstitialAdLoadError(MMAdError error) {
                     UnityPlayer.UnitySendMessage("TKNAnalysis","OnInterstitialClose","");
                     mInterstitial = null;
                 }
@@ -518,7 +518,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             }
 
             @Override
-            public void onAdError(MMRewardVideoAd ad, MMAdError mAdError) {
+            public void onAdError(MMRewardVideoAd ad, MMAdError error) {
                 mRewardVideoAd = null;
                 UnityPlayer.UnitySendMessage("TKNAnalysis","OnRewardVideoClose","0");
                 MLog.d("Demo", "RewardVideo onAdError");
@@ -572,9 +572,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         }
 
         @Override
-        public void onRewardVideoAdLoadError(MMAdError mAdError) {
+        public void onRewardVideoAdLoadError(MMAdError error) {
             UnityPlayer.UnitySendMessage("TKNAnalysis","OnRewardVideoClose","0");
-            Log.i(TAG, "onRewardVideoAdLoadError: "+mAdError.errorMessage + mAdError.errorCode);
+            Log.i(TAG, "onRewardVideoAdLoadError: "+error.errorMessage + error.errorCode);
         }
     };
 
@@ -705,7 +705,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 UnityPlayer.currentActivity.addContentView(mAdContainerLayout, lp);
                 mContainerNative = mAdContainerLayout;
 
-                mAdTemplate = new MMAdTemplate(UnityPlayer.currentActivity, NATIVE_ID);
+                mAdTemplate = new MMAdTemplate(UnityPlayer.currentActivity, TEMPLATE_ID);
                 mAdTemplate.onCreate();
 
                 MMAdConfig mmAdConfig = new MMAdConfig();
@@ -730,8 +730,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                     }
 
                     @Override
-                    public void onTemplateAdLoadError(MMAdError mAdError) {
-                        Log.i(TAG, "LoadNative: failed" + mAdError);
+                    public void onTemplateAdLoadError(MMAdError error) {
+                        Log.i(TAG, "LoadNative: failed" + error);
                     }
                 });
             }});
@@ -783,7 +783,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      * result or an error leaves any earlier mFeedAd in place.
      */
     public void LoadNative(){
-                mAdFeed = new MMAdFeed(UnityPlayer.currentActivity, NATIVE2_ID);
+                mAdFeed = new MMAdFeed(UnityPlayer.currentActivity, FEED_ID);
                 mAdFeed.onCreate();
 
                 MMAdConfig mmAdConfig = new MMAdConfig();
@@ -794,8 +794,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 mmAdConfig.setFeedActivity(UnityPlayer.currentActivity);
                 mAdFeed.load(mmAdConfig, new MMAdFeed.FeedAdListener() {
                     @Override
-                    public void onFeedAdLoadError(MMAdError mAdError) {
-                        Log.i(TAG, "LoadNative: fail" + mAdError);
+                    public void onFeedAdLoadError(MMAdError error) {
+                        Log.i(TAG, "LoadNative: fail" + error);
                     }
 
                     @Override
@@ -847,7 +847,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         UnityPlayer.currentActivity.addContentView(mView,lp);
 
         mView.setVisibility(View.VISIBLE);
-        ViewGroup mAdContainer = (ViewGroup) mView.findViewById(R.id.view_ad_container);
+        ViewGroup adContainer = (ViewGroup) mView.findViewById(R.id.view_ad_container);
         ViewGroup bannerClickView = (ViewGroup) mView.findViewById(R.id.view_ad_view);
         TextView ctaClickView = (TextView) mView.findViewById(R.id.view_ad_cta);
 
@@ -863,7 +863,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
         java.util.List<View> clickList = null;
 
-        mFeedAd.registerView(UnityPlayer.currentActivity, mAdContainer, bannerClickView, clickViewList, creativeViewList, lpContainer, new MMFeedAd.FeedAdInteractionListener() {
+        mFeedAd.registerView(UnityPlayer.currentActivity, adContainer, bannerClickView, clickViewList, creativeViewList, lpContainer, new MMFeedAd.FeedAdInteractionListener() {
             @Override
             public void onAdShown(MMFeedAd ad) {
                 Log.i(TAG, "LoadNative: show");
