@@ -12,7 +12,6 @@ package com.unity3d.player;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -699,11 +698,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         final Handler handler = new Handler(  Looper.getMainLooper() );
         handler.post( new Runnable(){
             public void run() {
-                FrameLayout mAdContainerLayout = new FrameLayout(UnityPlayer.currentActivity);
+                mContainerNative = new FrameLayout(UnityPlayer.currentActivity);
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 lp.gravity = Gravity.CENTER;
-                UnityPlayer.currentActivity.addContentView(mAdContainerLayout, lp);
-                mContainerNative = mAdContainerLayout;
+                UnityPlayer.currentActivity.addContentView(mContainerNative, lp);
 
                 mAdTemplate = new MMAdTemplate(UnityPlayer.currentActivity, TEMPLATE_ID);
                 mAdTemplate.onCreate();
@@ -713,9 +711,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 mmAdConfig.imageHeight = 1920;
                 mmAdConfig.imageWidth = 1080;
 
-                int paddings = 0;
-
-                mContainerNative.setPadding(paddings, paddings, paddings, paddings);
+                mContainerNative.setPadding(0, 0, 0, 0);
                 mmAdConfig.setTemplateContainer(mContainerNative);
 
                 mAdTemplate.load(mmAdConfig, new MMAdTemplate.TemplateAdListener() {
@@ -829,14 +825,13 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      * impressions and clicks, and the text, logo and image are filled from mFeedAd.
      */
     private void RenderNative(boolean up){
-        Context mContext = UnityPlayer.currentActivity;
         if (mView != null) {
             ((ViewGroup) mView.getParent()).removeView(mView);
         }
 
         // The decor view's content frame is passed only so the inflated root gets layout params.
         // With attachToRoot false, the view is attached later by addContentView using lp.
-        mView = LayoutInflater.from(mContext).inflate(R.layout.fragment_feed_ad, (ViewGroup) UnityPlayer.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), false);
+        mView = LayoutInflater.from(UnityPlayer.currentActivity).inflate(R.layout.fragment_feed_ad, UnityPlayer.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content), false);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         if(up){
             lp.gravity = Gravity.TOP;
@@ -847,9 +842,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         UnityPlayer.currentActivity.addContentView(mView,lp);
 
         mView.setVisibility(View.VISIBLE);
-        ViewGroup adContainer = (ViewGroup) mView.findViewById(R.id.view_ad_container);
-        ViewGroup bannerClickView = (ViewGroup) mView.findViewById(R.id.view_ad_view);
-        TextView ctaClickView = (TextView) mView.findViewById(R.id.view_ad_cta);
+        ViewGroup adContainer = mView.findViewById(R.id.view_ad_container);
+        ViewGroup bannerClickView = mView.findViewById(R.id.view_ad_view);
+        TextView ctaClickView = mView.findViewById(R.id.view_ad_cta);
 
         // The ad view group is registered as the click area and the call-to-action text as the
         // creative view. The SDK receives both lists.
@@ -860,8 +855,6 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         creativeViewList.add(ctaClickView);
 
         FrameLayout.LayoutParams lpContainer = new FrameLayout.LayoutParams(0, 0);
-
-        java.util.List<View> clickList = null;
 
         mFeedAd.registerView(UnityPlayer.currentActivity, adContainer, bannerClickView, clickViewList, creativeViewList, lpContainer, new MMFeedAd.FeedAdInteractionListener() {
             @Override
@@ -878,12 +871,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             public void onAdError(MMFeedAd ad, MMAdError error) {
                 Log.i(TAG, "LoadNative: error");
             }
-        },clickList);
+        },null);
 
         ((TextView) mView.findViewById(R.id.view_title)).setText(mFeedAd.getTitle());
         ((TextView) mView.findViewById(R.id.view_desc)).setText(mFeedAd.getDescription());
 
-        ImageView adLogo = (ImageView) mView.findViewById(R.id.view_ad_logo);
+        ImageView adLogo = mView.findViewById(R.id.view_ad_logo);
         // A missing logo clears any bitmap the view showed before.
         if (mFeedAd.getAdLogo() != null) {
             adLogo.setImageBitmap(mFeedAd.getAdLogo());
@@ -896,9 +889,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             ctaClickView.setText(mFeedAd.getCTAText());
         }
 
-        ImageView iconView = (ImageView) mView.findViewById(R.id.view_icon);
-        ImageView bannerView = (ImageView) mView.findViewById(R.id.view_large_image);
-        FrameLayout videoView = (FrameLayout) mView.findViewById(R.id.view_video_container);
+        ImageView iconView = mView.findViewById(R.id.view_icon);
+        ImageView bannerView = mView.findViewById(R.id.view_large_image);
+        FrameLayout videoView = mView.findViewById(R.id.view_video_container);
 
         // 单图
         if (mFeedAd.getPatternType() == 1) {
@@ -909,7 +902,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 bannerView.setVisibility(View.VISIBLE);
                 iconView.setVisibility(View.GONE);
                 videoView.setVisibility(View.GONE);
-                ImageButton closeButton = (ImageButton)mView.findViewById(R.id.imageButton2);
+                ImageButton closeButton = mView.findViewById(R.id.imageButton2);
                 // The close button hides this view without removing it from the hierarchy and
                 // reports OnNativeClose with "1" to Unity.
                 closeButton.setOnClickListener(new View.OnClickListener() {
@@ -920,7 +913,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                     }});
                 closeButton.setImageDrawable(UnityPlayer.currentActivity.getResources().getDrawable(R.mipmap.close2));
 
-                ImageView adLogoImage = (ImageView) mView.findViewById(R.id.imageView2);
+                ImageView adLogoImage = mView.findViewById(R.id.imageView2);
                 adLogoImage.setImageDrawable(UnityPlayer.currentActivity.getResources().getDrawable(R.mipmap.adlogo));
                 adLogoImage.setVisibility(View.VISIBLE);
                 closeButton.setVisibility(View.VISIBLE);
